@@ -27,6 +27,7 @@ public class ConfigLoader<T> {
             T config = type.getDeclaredConstructor().newInstance();
             if (!Files.exists(file)) {
                 saveConfig(config);
+                LOGGER.info("No config file: wrote the defaults to " + file.toAbsolutePath());
                 return config;
             }
             for (String line : Files.readAllLines(file)) {

@@ -7,23 +7,17 @@ import net.minecraft.class_2561;
 
 public class AbstractConfigListEntry<T> {
     private final class_2561 fieldName;
-    private final class_2561 tooltip;
     private final Consumer<T> saveConsumer;
     private T value;
 
-    public AbstractConfigListEntry(class_2561 fieldName, T value, class_2561 tooltip, Consumer<T> saveConsumer) {
+    public AbstractConfigListEntry(class_2561 fieldName, T value, Consumer<T> saveConsumer) {
         this.fieldName = fieldName;
         this.value = value;
-        this.tooltip = tooltip;
         this.saveConsumer = saveConsumer;
     }
 
     public class_2561 getFieldName() {
         return fieldName;
-    }
-
-    public class_2561 getTooltip() {
-        return tooltip;
     }
 
     public T getValue() {

@@ -4,11 +4,10 @@ import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 
+import host.loader.Launcher;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.params.ParameterizedTest;
 import org.junit.jupiter.params.provider.ValueSource;
-
-import host.loader.Launcher;
 
 /**
  * Each job of the mod, run by the launcher as the game runs it (see {@link Scenarios}).

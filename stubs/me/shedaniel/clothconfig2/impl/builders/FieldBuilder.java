@@ -1,4 +1,4 @@
-// Stand-in for Cloth Config's field builders: a name, a value, a tooltip and a save consumer.
+// Stand-in for Cloth Config's field builders: a name, a value and a save consumer; tooltips are not shown.
 package me.shedaniel.clothconfig2.impl.builders;
 
 import java.util.function.Consumer;
@@ -10,7 +10,6 @@ import net.minecraft.class_2561;
 public class FieldBuilder<T> {
     private final class_2561 name;
     private final T value;
-    private class_2561 tooltip;
     private Consumer<T> saveConsumer = value -> { };
 
     public FieldBuilder(class_2561 name, T value) {
@@ -19,7 +18,6 @@ public class FieldBuilder<T> {
     }
 
     public FieldBuilder<T> setTooltip(class_2561 tooltip) {
-        this.tooltip = tooltip;
         return this;
     }
 
@@ -29,6 +27,6 @@ public class FieldBuilder<T> {
     }
 
     public AbstractConfigListEntry<T> build() {
-        return new AbstractConfigListEntry<>(name, value, tooltip, saveConsumer);
+        return new AbstractConfigListEntry<>(name, value, saveConsumer);
     }
 }
