@@ -30,6 +30,7 @@ public class ConfigLoader<T> {
                 LOGGER.info("No config file: wrote the defaults to " + file.toAbsolutePath());
                 return config;
             }
+            List<Field> fields = configFields();
             for (String line : Files.readAllLines(file)) {
                 int eq = line.indexOf('=');
                 if (line.isBlank() || line.startsWith("#") || eq < 0) {
@@ -37,7 +38,7 @@ public class ConfigLoader<T> {
                 }
                 String name = line.substring(0, eq).trim();
                 String value = line.substring(eq + 1).trim();
-                for (Field field : configFields()) {
+                for (Field field : fields) {
                     if (field.getName().equals(name)) {
                         try {
                             field.set(config, parse(field, value));
