@@ -72,6 +72,8 @@ public class Scenarios {
         level.setBlock(new class_2338(3, 0, 0), class_2246.STONE);
         player.gameMode.method_14266(new class_2338(3, 0, 0));
         player.gameMode.method_14262(player, level, new class_1799(class_2246.STONE), class_1268.MAIN_HAND, new class_3965(new class_2338(0, 0, 3)));
+        level.setBlock(new class_2338(0, 0, 6), class_2246.BUTTON);
+        player.gameMode.method_14262(player, level, class_1799.EMPTY, class_1268.MAIN_HAND, new class_3965(new class_2338(0, 0, 6)));
         player.startUsingItem(new class_1799(null, class_9334.field_50075));
         player.method_6040();
         player.setPos(0, 0, -3);
@@ -86,6 +88,7 @@ public class Scenarios {
         assertSound(level, 0, 0, -3, PlayerSoundType.SPRINTING, 1.0);
         assertSound(level, -3, 0, 0, PlayerSoundType.FALLING, 1.0);
         assertSound(level, 6, 0, 6, PlayerSoundType.COMBAT, 2.0);
+        assertEquals(Optional.empty(), PlayerSoundTracker.get().getNearestSound(level, new class_243(0.5, 0.5, 6.5), 0.5, 0.5, null), "button press");
     }
 
     static void quietActionsRecordNothing() throws IOException {

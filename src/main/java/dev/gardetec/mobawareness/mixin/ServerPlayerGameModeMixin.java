@@ -4,6 +4,7 @@ import dev.gardetec.mobawareness.sound.PlayerSoundHooks;
 
 import net.minecraft.class_1268;
 import net.minecraft.class_1269;
+import net.minecraft.class_1747;
 import net.minecraft.class_1799;
 import net.minecraft.class_1937;
 import net.minecraft.class_2338;
@@ -33,7 +34,7 @@ public abstract class ServerPlayerGameModeMixin {
 
     @Inject(method = "useItemOn", at = @At("RETURN"))
     private void mobawareness$recordBlockPlacement(class_3222 serverPlayer, class_1937 level, class_1799 itemStack, class_1268 interactionHand, class_3965 blockHitResult, CallbackInfoReturnable<class_1269> callback) {
-        if (callback.getReturnValue().method_23665()) {
+        if (callback.getReturnValue().method_23665() && itemStack.method_7909() instanceof class_1747) {
             PlayerSoundHooks.onPlayerPlaceBlock(this.field_14008, blockHitResult.method_17777());
         }
     }
