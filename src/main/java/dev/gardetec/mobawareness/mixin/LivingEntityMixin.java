@@ -20,7 +20,7 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 @Mixin(class_1309.class)
 public abstract class LivingEntityMixin extends class_1297 {
 	protected LivingEntityMixin(class_1299<?> entityType, class_1937 level) {
-		super((class_1299) entityType, level);
+		super(entityType, level);
 	}
 
 	@Inject(method = "setSprinting", at = @At("HEAD"))
@@ -39,8 +39,7 @@ public abstract class LivingEntityMixin extends class_1297 {
 
 	@Inject(method = "checkFallDamage", at = @At("HEAD"))
 	private void onCheckFallDamage(double heightDifference, boolean onGround, class_2680 state, class_2338 pos, CallbackInfo ci) {
-		class_1309 self = (class_1309) (Object) this;
-		if (onGround && this.field_6017 >= 1.25F && (Object) self instanceof class_3222 player) {
+		if (onGround && this.field_6017 >= 1.25F && (Object) this instanceof class_3222 player) {
 			PlayerSoundHooks.onPlayerFall(player);
 		}
 	}

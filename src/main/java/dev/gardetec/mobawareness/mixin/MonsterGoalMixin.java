@@ -27,9 +27,7 @@ public abstract class MonsterGoalMixin {
 
     @Inject(method = "<init>", at = @At("TAIL"))
     private void mobawareness$addCustomGoals(CallbackInfo ci) {
-        class_1308 self = (class_1308) (Object) this;
-
-        if (self instanceof class_1588 monster) {
+        if ((Object) this instanceof class_1588 monster) {
             ModConfig config = MobAwarenessMod.modConfig;
             String mobId = class_7923.field_41177.method_10221(monster.method_5864()).toString();
 

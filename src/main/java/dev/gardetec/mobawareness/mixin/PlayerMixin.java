@@ -17,7 +17,7 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 @Mixin(class_1657.class)
 public abstract class PlayerMixin extends class_1309 {
     protected PlayerMixin(class_1299<? extends class_1309> entityType, class_1937 level) {
-        super((class_1299) entityType, level);
+        super(entityType, level);
     }
 
     @Inject(method = "attack", at = @At("TAIL"))
