@@ -81,11 +81,11 @@ public class BaseRaidGoal extends class_1352 {
         }
         
         // Check if base is within range
-        double distance = this.mob.method_5649(nearestBase.get().method_10263(), nearestBase.get().method_10264(), nearestBase.get().method_10260());
-        if (distance > (this.maxDistance * this.maxDistance)) {
+        double distanceSq = this.mob.method_5649(nearestBase.get().method_10263(), nearestBase.get().method_10264(), nearestBase.get().method_10260());
+        if (distanceSq > (this.maxDistance * this.maxDistance)) {
             return false; // Too far
         }
-        if (distance < (this.minDistance * this.minDistance)) {
+        if (distanceSq < (this.minDistance * this.minDistance)) {
             return false; // Too close
         }
         
@@ -112,8 +112,8 @@ public class BaseRaidGoal extends class_1352 {
         }
         
         // Check distance
-        double distance = this.mob.method_5649(this.targetBasePos.method_10263(), this.targetBasePos.method_10264(), this.targetBasePos.method_10260());
-        if (distance > (this.maxDistance * this.maxDistance)) {
+        double distanceSq = this.mob.method_5649(this.targetBasePos.method_10263(), this.targetBasePos.method_10264(), this.targetBasePos.method_10260());
+        if (distanceSq > (this.maxDistance * this.maxDistance)) {
             this.cooldown = this.config.getBaseRaidCooldownTicks();
             return false;
         }
@@ -172,7 +172,7 @@ public class BaseRaidGoal extends class_1352 {
         
         class_2338 mobPos = this.mob.method_24515();
         class_2338 nearestBase = null;
-        double nearestDistance = Double.MAX_VALUE;
+        double nearestDistanceSq = Double.MAX_VALUE;
         
         List<class_3222> players = serverLevel.method_18766(player -> true);
         
@@ -180,9 +180,9 @@ public class BaseRaidGoal extends class_1352 {
             // Try to get player's spawn point (respawn location)
             class_2338 spawnPos = this.getPlayerSpawnPosition(player);
             if (spawnPos != null) {
-                double distance = mobPos.method_10262(spawnPos);
-                if (distance < nearestDistance) {
-                    nearestDistance = distance;
+                double distanceSq = mobPos.method_10262(spawnPos);
+                if (distanceSq < nearestDistanceSq) {
+                    nearestDistanceSq = distanceSq;
                     nearestBase = spawnPos;
                 }
             }
@@ -224,8 +224,8 @@ public class BaseRaidGoal extends class_1352 {
                 // Found a player whose base this is
                 
                 // Check if player is nearby (within 32 blocks)
-                double distance = player.method_5649(basePos.method_10263() + 0.5, basePos.method_10264() + 0.5, basePos.method_10260() + 0.5);
-                if (distance <= (32.0 * 32.0)) { // Player is near their base
+                double distanceSq = player.method_5649(basePos.method_10263() + 0.5, basePos.method_10264() + 0.5, basePos.method_10260() + 0.5);
+                if (distanceSq <= (32.0 * 32.0)) { // Player is near their base
                     return true;
                 }
             }
